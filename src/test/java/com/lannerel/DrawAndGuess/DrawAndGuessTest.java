@@ -30,9 +30,12 @@ import android.widget.TextView;
 import com.lannerel.DrawAndGuess.dao.LetterDao;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +48,17 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class DrawAndGuessTest {
 
 	private final Application context = RuntimeEnvironment.getApplication();
+	private static File storage;
+
+	/** Mounts one external storage folder for the whole run: the screens keep their folder in static fields. */
+	@Before
+	public void mountStorage() throws IOException {
+		if (storage == null) {
+			storage = Files.createTempDirectory("storage").toFile();
+		}
+		ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
 
 	/** Launches the launcher activity of the manifest and waits for its word import. */
 	private MainActivity launchMain() throws InterruptedException {
@@ -145,7 +159,6 @@ public class DrawAndGuessTest {
 
 	@Test
 	public void roundOfThreeSavesEachDrawingAndShowsThem() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		new LetterDao(context).add("苹果", "1");
 		context.getSharedPreferences("options", 0).edit().putInt("level", 1).putInt("playerNum", 3).commit();
 		final List<Activity> created = new ArrayList<Activity>();

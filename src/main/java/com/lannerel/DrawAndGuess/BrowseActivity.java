@@ -66,7 +66,7 @@ public class BrowseActivity extends Activity {
 	 */
 	public void playAgain(View view){
 		this.finish();
-		DrawActivity.drawCount=this.getSharedPreferences("options", MODE_WORLD_READABLE).getInt("playerNum", 1);
+		DrawActivity.drawCount=this.getSharedPreferences("options", MODE_PRIVATE).getInt("playerNum", 1);
 		Intent intent=new Intent(this, GetLetterActivity.class);
 		startActivity(intent);
 	}

@@ -10,8 +10,8 @@ import android.view.Window;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * One drawing screen per player. The static fields keep the turn counter across recreate() and
@@ -61,30 +61,32 @@ public class DrawActivity extends Activity {
 			Bitmap bitmap = boardView.getDrawingCache();
 			// 将图片保存
 			try {
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-						new FileOutputStream(new File(rootDir,
-								"draw"+drawCount+".jpg")));
+				FileOutputStream out = new FileOutputStream(new File(rootDir,
+						"draw"+drawCount+".jpg"));
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				out.close();
 				Toast.makeText(DrawActivity.this, "画完啦，已保存", Toast.LENGTH_LONG)
 						.show();
 				//回收bitmap空间
 				bitmap.recycle();
-				// Above 1, the next player draws on a fresh screen. Otherwise the last drawing
-				// goes to LastPictureActivity, which saves it as drawCount-1.
+				// Above 1, the next player draws on a fresh screen. At 1, the last drawing goes
+				// to LastPictureActivity, which saves it as drawCount-1. A single player's
+				// drawing (drawCount 0) is the last one, so the gallery opens.
 				if (drawCount>1) {
 							DrawActivity.this.recreate();
 							System.out.println("recreate");
 				}
 				else {
 					this.finish();
-							Intent intent=new Intent(DrawActivity.this, LastPictureActivity.class);
+							Intent intent=new Intent(DrawActivity.this, drawCount>0 ? LastPictureActivity.class : BrowseActivity.class);
 							intent.putExtra("name", drawCount);
 							startActivity(intent);
 				}
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			} finally {
 				// 释放资源摧毁缓存图像
-				view.setDrawingCacheEnabled(false);
+				boardView.setDrawingCacheEnabled(false);
 			}
 		}
 	}

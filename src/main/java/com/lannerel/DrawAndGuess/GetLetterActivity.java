@@ -27,7 +27,7 @@ public class GetLetterActivity extends Activity {
 		playerNumInt=this.getIntent().getIntExtra("name", 0);
 		// Level 1 is easy and 2 is hard, matching the imported word sets. 0 means the level was
 		// never set.
-		int level=this.getSharedPreferences("options", MODE_WORLD_READABLE).getInt("level", 0);
+		int level=this.getSharedPreferences("options", MODE_PRIVATE).getInt("level", 0);
 		LetterDao dao=new LetterDao(this);
 		String str=dao.getLetter(level);//查询一个词，参数为选择的难度
 		tv.setText(str);

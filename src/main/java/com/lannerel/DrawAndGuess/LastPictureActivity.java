@@ -10,8 +10,8 @@ import android.view.Window;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Saves the final drawing of a round and then opens the gallery.
@@ -49,19 +49,20 @@ public class LastPictureActivity extends Activity {
 			Bitmap bitmap = boardView.getDrawingCache();
 			// 将图片保存
 			try {
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-						new FileOutputStream(new File(rootDir,
-								"draw"+playerNum+".jpg")));
+				FileOutputStream out = new FileOutputStream(new File(rootDir,
+						"draw"+playerNum+".jpg"));
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				out.close();
 				Toast.makeText(LastPictureActivity.this, "画完啦，已保存", Toast.LENGTH_LONG)
 						.show();
 				//回收bitmap空间
 				bitmap.recycle();
 
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			} finally {
 				// 释放资源摧毁缓存图像
-				view.setDrawingCacheEnabled(false);
+				boardView.setDrawingCacheEnabled(false);
 			}
 					// The gallery opens whenever storage is mounted, even if writing the file
 					// threw.

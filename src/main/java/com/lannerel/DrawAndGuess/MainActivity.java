@@ -81,7 +81,7 @@ public class MainActivity extends Activity {
 								playerNumInt=1;
 							}
 							
-				            SharedPreferences sp = MainActivity.this.getSharedPreferences("options", MODE_WORLD_READABLE);
+				            SharedPreferences sp = MainActivity.this.getSharedPreferences("options", MODE_PRIVATE);
 				            //存入数据
 				            Editor editor = sp.edit();
 
@@ -126,7 +126,7 @@ public class MainActivity extends Activity {
 	 * absent.
 	 */
 	private void initoptions(){
-		SharedPreferences sp=this.getSharedPreferences("options", MODE_WORLD_READABLE);
+		SharedPreferences sp=this.getSharedPreferences("options", MODE_PRIVATE);
 		Editor editor = sp.edit();
         //如果难度没有赋值，那么给默认级别的值
         if (sp.getInt("level", 0)==0) {
@@ -146,7 +146,7 @@ public class MainActivity extends Activity {
 		new Thread() {
 			@Override
 			public void run() {
-				SharedPreferences sp=getSharedPreferences("firstboot", MODE_WORLD_READABLE);
+				SharedPreferences sp=getSharedPreferences("firstboot", MODE_PRIVATE);
 		        Editor editor = sp.edit();
 		        if (sp.getInt("firstDataBase", 0)==0) {
 		        	//获取资源文件的输入流

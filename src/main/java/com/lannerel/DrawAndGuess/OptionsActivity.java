@@ -39,11 +39,11 @@ public class OptionsActivity extends Activity {
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								// Custom words get level "3" and are added only when dao.find
-								// reports no match, whatever level the match has.
+								// A custom word that is not empty gets level "3" and is added only
+								// when dao.find reports no match, whatever level the match has.
 								String mWord = name.getText().toString().trim();
 								LetterDao dao=new LetterDao(OptionsActivity.this);
-								if(!dao.find(mWord)){
+								if(mWord.length()>0 && !dao.find(mWord)){
 									dao.add(mWord, "3");
 								}
 							}
@@ -63,7 +63,7 @@ public class OptionsActivity extends Activity {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						
-						SharedPreferences sp=getSharedPreferences("options", MODE_WORLD_READABLE);
+						SharedPreferences sp=getSharedPreferences("options", MODE_PRIVATE);
 						Editor editor = sp.edit();
 				        // List index 0 (easy) stores level 1 and index 1 (hard) stores level 2,
 				        // matching the levels given to the imported words.

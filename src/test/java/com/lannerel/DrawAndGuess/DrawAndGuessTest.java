@@ -15,6 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -189,6 +190,8 @@ public class DrawAndGuessTest {
 		LastPictureActivity last = follow(second, LastPictureActivity.class);
 		last.findViewById(R.id.btnFinishLast).performClick();
 		assertTrue(new File(dir, "draw0.jpg").exists());
+		// Back from the gallery, the last player saves again.
+		last.findViewById(R.id.btnFinishLast).performClick();
 
 		BrowseActivity browse = follow(last, BrowseActivity.class);
 		GridView gv = (GridView) browse.findViewById(R.id.gv);
@@ -204,6 +207,12 @@ public class DrawAndGuessTest {
 		letter.findViewById(R.id.btnToDraw).performClick();
 		follow(letter, DrawActivity.class);
 		assertEquals(2, DrawActivity.drawCount);
+
+		DrawActivity.flag = false;
+		DrawActivity alone = Robolectric.buildActivity(DrawActivity.class,
+				new Intent(context, DrawActivity.class).putExtra("name", 1)).setup().get();
+		alone.findViewById(R.id.btnFinish).performClick();
+		assertEquals(1, follow(alone, BrowseActivity.class).<GridView>findViewById(R.id.gv).getAdapter().getCount());
 	}
 
 	@Test
@@ -216,8 +225,12 @@ public class DrawAndGuessTest {
 		answer("火箭");
 		options.findViewById(R.id.btnAddMyWord).performClick();
 		answer("火箭");
+		options.findViewById(R.id.btnAddMyWord).performClick();
+		answer("  ");
 		assertEquals("1:1 2:1 3:1", levels());
 
+		// An app built for current platform versions may not open world-readable preferences.
+		context.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.VANILLA_ICE_CREAM;
 		options.findViewById(R.id.btnChooseLevel).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertEquals(2, context.getSharedPreferences("options", 0).getInt("level", 0));

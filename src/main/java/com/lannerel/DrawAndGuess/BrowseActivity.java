@@ -61,8 +61,8 @@ public class BrowseActivity extends Activity {
 	}
 	
 	/**
-	 * Starts another round with the player count read back from preferences. The flag stays true,
-	 * so DrawActivity counts this down to playerNum-1 and ignores the intent.
+	 * Starts another round with the player count read back from preferences. countingDown stays
+	 * true, so DrawActivity counts this down to playerNum-1 and ignores the intent.
 	 */
 	public void playAgain(View view){
 		this.finish();

@@ -24,7 +24,7 @@ public class DrawActivity extends Activity {
 	private BoardView boardView;
 	public static int drawCount;
     public static int playerNum;
-    public static boolean flag=false;
+    public static boolean countingDown=false;
 	
 	
 	@Override
@@ -34,12 +34,12 @@ public class DrawActivity extends Activity {
 		setContentView(R.layout.activity_draw);
 		
 		Intent intent = this.getIntent();
-		// MainActivity clears flag for a new game, and later recreations only count down. For 3
-		// players, drawCount is 2 and then 1.
-		if (flag==false) {
+		// MainActivity clears countingDown for a new game, and later recreations only count down.
+		// For 3 players, drawCount is 2 and then 1.
+		if (countingDown==false) {
 			drawCount = intent.getIntExtra("name", 0)-1;
 			playerNum = drawCount+1;
-			flag=true;
+			countingDown=true;
 		}
 		else {
 			drawCount--;

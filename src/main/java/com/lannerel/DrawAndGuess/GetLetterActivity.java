@@ -23,7 +23,8 @@ public class GetLetterActivity extends Activity {
 		btDraw=(Button) findViewById(R.id.btnToDraw);
 		tv=(TextView) findViewById(R.id.tv_letter);
 		
-		// The count is only passed on. DrawActivity ignores it once DrawActivity.flag is set.
+		// The count is only passed on. DrawActivity ignores it once DrawActivity.countingDown is
+		// set.
 		playerNumInt=this.getIntent().getIntExtra("name", 0);
 		// Level 1 is easy and 2 is hard, matching the imported word sets. 0 means the level was
 		// never set.

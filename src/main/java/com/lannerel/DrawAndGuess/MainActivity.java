@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
 				            
 				            // Makes the next DrawActivity read the count from the intent instead
 				            // of counting down.
-				            DrawActivity.flag=false;
+				            DrawActivity.countingDown=false;
 							Intent intent=new Intent(MainActivity.this, GetLetterActivity.class);
 							intent.putExtra("name", playerNumInt);
 							startActivity(intent);

@@ -131,10 +131,10 @@ public class DrawAndGuessTest {
 	@Test
 	public void startGameAsksForThePlayerCount() throws Exception {
 		MainActivity main = launchMain();
-		DrawActivity.flag = true;
+		DrawActivity.countingDown = true;
 		main.findViewById(R.id.btnStartGame).performClick();
 		answer("3");
-		assertFalse(DrawActivity.flag);
+		assertFalse(DrawActivity.countingDown);
 		assertEquals(3, context.getSharedPreferences("options", 0).getInt("playerNum", 0));
 		GetLetterActivity letter = follow(main, GetLetterActivity.class);
 		assertEquals(3, letter.getIntent().getIntExtra("name", 0));
@@ -172,7 +172,7 @@ public class DrawAndGuessTest {
 			public void onActivitySaveInstanceState(Activity a, Bundle b) {}
 			public void onActivityDestroyed(Activity a) {}
 		});
-		DrawActivity.flag = false;
+		DrawActivity.countingDown = false;
 		DrawActivity draw = Robolectric.buildActivity(DrawActivity.class,
 				new Intent(context, DrawActivity.class).putExtra("name", 3)).setup().get();
 		stroke(draw.findViewById(R.id.ivDraw));
@@ -208,7 +208,7 @@ public class DrawAndGuessTest {
 		follow(letter, DrawActivity.class);
 		assertEquals(2, DrawActivity.drawCount);
 
-		DrawActivity.flag = false;
+		DrawActivity.countingDown = false;
 		DrawActivity alone = Robolectric.buildActivity(DrawActivity.class,
 				new Intent(context, DrawActivity.class).putExtra("name", 1)).setup().get();
 		alone.findViewById(R.id.btnFinish).performClick();

@@ -21,7 +21,7 @@ public class LastPictureActivity extends Activity {
 	private static final File rootDir = new File(
 			Environment.getExternalStorageDirectory()+File.separator+"huaban/");
 	private BoardView boardView;
-	private int playerNum;
+	private int drawNum;
 	
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -31,7 +31,7 @@ public class LastPictureActivity extends Activity {
 		Intent intent = this.getIntent();
 		// Receives DrawActivity's last drawCount, so with 2 or more players this file is
 		// draw0.jpg.
-		playerNum = intent.getIntExtra("name", 0)-1;
+		drawNum = intent.getIntExtra("name", 0)-1;
 	}
 	
 	public void saveLast(View view) {
@@ -50,7 +50,7 @@ public class LastPictureActivity extends Activity {
 			// 将图片保存
 			try {
 				FileOutputStream out = new FileOutputStream(new File(rootDir,
-						"draw"+playerNum+".jpg"));
+						"draw"+drawNum+".jpg"));
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 				out.close();
 				Toast.makeText(LastPictureActivity.this, "画完啦，已保存", Toast.LENGTH_LONG)

@@ -41,11 +41,11 @@ public class MainActivity extends Activity {
 
 		// Opening the database once creates the table before the import thread and LetterDao use
 		// it.
-		LetterSQLOpenHelper helper1 = new LetterSQLOpenHelper(this);
+		LetterSQLOpenHelper helper = new LetterSQLOpenHelper(this);
 		// open database
-		helper1.getWritableDatabase();
+		helper.getWritableDatabase();
 		// close database
-		helper1.close();
+		helper.close();
 		
 		//初始化难度的设置
 		initoptions();
@@ -58,19 +58,19 @@ public class MainActivity extends Activity {
 		btnStart.setOnClickListener(new OnClickListener() {
 			
 			public void onClick(View v) {
-				final EditText name=new EditText(MainActivity.this);
+				final EditText etPlayerNum=new EditText(MainActivity.this);
 				// TYPE_CLASS_PHONE brings up a numeric keypad.
-				name.setInputType(InputType.TYPE_CLASS_PHONE);
+				etPlayerNum.setInputType(InputType.TYPE_CLASS_PHONE);
 
 				new AlertDialog.Builder(MainActivity.this)
 				.setTitle("请输入画画的人数(1-8)")
 				.setIcon(android.R.drawable.ic_dialog_info)
-				.setView(name)
+				.setView(etPlayerNum)
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					
 					@Override
 						public void onClick(DialogInterface dialog, int which) {
-							String playerNum=name.getText().toString().trim();
+							String playerNum=etPlayerNum.getText().toString().trim();
 							// Any input that is not an integer, including empty input, falls back
 							// to one player.
 							int playerNumInt=1;
@@ -112,9 +112,9 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 	            //实例化Intent，指定当前类与目标类
-	            Intent intent1 = new Intent(MainActivity.this , OptionsActivity.class);    
+	            Intent intent = new Intent(MainActivity.this , OptionsActivity.class);    
 	            //开启新的Activity
-	            startActivity(intent1);
+	            startActivity(intent);
 				
 			}
 
@@ -172,11 +172,11 @@ public class MainActivity extends Activity {
 	/**
 	 * Hard list: words separated by spaces, read as GBK and stored with level "2".
 	 */
-	private void initDataBaseHard(InputStream inputStream1){
+	private void initDataBaseHard(InputStream inputStream){
 		LetterDao dao = new LetterDao(this);
 		InputStreamReader inputStreamReader = null;
 		try {
-		inputStreamReader = new InputStreamReader(inputStream1, "gbk");
+		inputStreamReader = new InputStreamReader(inputStream, "gbk");
 		} catch (UnsupportedEncodingException e1) {
 		e1.printStackTrace();
 		}

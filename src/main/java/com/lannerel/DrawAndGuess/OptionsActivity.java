@@ -19,16 +19,16 @@ import com.lannerel.DrawAndGuess.dao.LetterDao;
  */
 public class OptionsActivity extends Activity {
 
-	private Button bt,btnChooseLevel;
+	private Button btnAddMyWord,btnChooseLevel;
 	private int yourChose = -1;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_options);
-		bt=(Button) findViewById(R.id.btnAddMyWord);
+		btnAddMyWord=(Button) findViewById(R.id.btnAddMyWord);
 		btnChooseLevel=(Button) findViewById(R.id.btnChooseLevel);
-		bt.setOnClickListener(new OnClickListener() {
+		btnAddMyWord.setOnClickListener(new OnClickListener() {
 			
 			public void onClick(View v) {
 

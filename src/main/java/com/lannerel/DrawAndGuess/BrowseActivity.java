@@ -106,8 +106,6 @@ public class BrowseActivity extends Activity {
 			final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + File.separator + "huaban/" + "draw" + num + ".jpg",options);
-            int hei =  options.outHeight;
-            int wid = options.outWidth;
 
             options.inJustDecodeBounds = false;
             // Shrinks each side by this factor for thumbnails. The decoder may round it down to a

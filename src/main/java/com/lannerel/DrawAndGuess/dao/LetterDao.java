@@ -55,11 +55,9 @@ public class LetterDao {
 	while(cursor.moveToNext()){
 		letters.add(cursor.getString(cursor.getColumnIndex("name")));
 	}
-	int index = letters.size();
 	// nextInt throws IllegalArgumentException when the pool is empty, that is, when neither this
 	// level nor level 3 has rows.
-	int baseLetter = random.nextInt(index);
-	String result = letters.get(baseLetter);
+	String result = letters.get(random.nextInt(letters.size()));
 	cursor.close();
 	db.close();
 	return result;

@@ -104,10 +104,6 @@ public class BrowseActivity extends Activity {
 			int num=DrawActivity.playerNum-position-1;
 			
 			final BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + File.separator + "huaban/" + "draw" + num + ".jpg",options);
-
-            options.inJustDecodeBounds = false;
             // Shrinks each side by this factor for thumbnails. The decoder may round it down to a
             // power of two.
             options.inSampleSize = 10;
